@@ -1,0 +1,73 @@
+package com.obteria.app;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Thin wrapper over the private "PREFS" preferences file (mode 0) plus the shared font. Every call
+ * reopens the file.
+ */
+public class Helper {
+
+    private Context ctx;
+    private String TAG = "PREFS";
+
+    public Helper(Context ctx) {
+        this.ctx = ctx;
+    }
+
+    /**
+     * The view must be a TextView or a subclass. The typeface is loaded from assets again on each
+     * call.
+     */
+    public void font(View item){
+        ((TextView)item).setTypeface(Typeface.createFromAsset(ctx.getAssets(), "font/Raleway-Regular.ttf"));
+    }
+
+    /**
+     * Unsaved switches read as on, except "dia", which reads as off.
+     */
+    public boolean isMic(){
+        return ctx.getSharedPreferences(TAG,0).getBoolean("mic", true);
+    }
+    public boolean isVideo(){
+        return ctx.getSharedPreferences(TAG,0).getBoolean("vid", true);
+    }
+    public boolean isVolume(){
+        return ctx.getSharedPreferences(TAG,0).getBoolean("vol", true);
+    }
+
+    public boolean isGir(){
+        return ctx.getSharedPreferences(TAG,0).getBoolean("gir", true);
+    }
+    public boolean isDia(){
+        return ctx.getSharedPreferences(TAG,0).getBoolean("dia", false);
+    }
+
+    public void setMic(boolean value){
+        ctx.getSharedPreferences(TAG,0).edit().putBoolean("mic", value).apply();
+    }
+    public void setVideo(boolean value){
+        ctx.getSharedPreferences(TAG,0).edit().putBoolean("vid", value).apply();
+    }
+    public void setVolume(boolean value){
+        ctx.getSharedPreferences(TAG,0).edit().putBoolean("vol", value).apply();
+    }
+    public void setGirls(boolean value){
+        ctx.getSharedPreferences(TAG,0).edit().putBoolean("gir", value).apply();
+    }
+    public void setDia(boolean value){
+        ctx.getSharedPreferences(TAG,0).edit().putBoolean("dia", value).apply();
+    }
+
+    /**
+     * Path2 reads this "url" key back by the literal file name "PREFS", so the key and TAG must
+     * stay matched with it.
+     */
+    public void setUrl(String url){
+        ctx.getSharedPreferences(TAG,0).edit().putString("url", url).apply();
+
+    }
+}
