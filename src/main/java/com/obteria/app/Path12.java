@@ -172,12 +172,12 @@ public class Path12 extends AppCompatActivity {
      */
     @Override protected void onResume() {
         super.onResume();
-        cameraVi.start();
+        cameraVi.open();
     }
 
     @Override protected void onPause() {
         super.onPause();
-        cameraVi.stop();
+        cameraVi.close();
     }
 
     @Override protected void onStop() {

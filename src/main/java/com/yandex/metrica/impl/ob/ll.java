@@ -264,8 +264,8 @@ public class ll extends lj {
       void c(ll state, mr startup) {
          // Which field each call writes depends on the overload picked by the type of the startup
          // value.
-         state.a(startup.o.a_4);
-         state.b(startup.o.b_3);
+         state.a(startup.o.a);
+         state.b(startup.o.b);
          state.c(startup.o.c);
          state.d(startup.o.d);
       }
