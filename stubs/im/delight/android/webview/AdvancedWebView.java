@@ -35,8 +35,6 @@ public class AdvancedWebView extends WebView {
 
     static final int REQUEST_CODE_FILE_PICKER = 51426;
 
-    private Activity activity;
-    private Listener listener;
     private ValueCallback<Uri[]> fileCallback;
 
     public AdvancedWebView(Context context) {
@@ -52,8 +50,6 @@ public class AdvancedWebView extends WebView {
     }
 
     public void setListener(Activity activity, Listener listener) {
-        this.activity = activity;
-        this.listener = listener;
         setWebViewClient(new WebViewClient() {
             @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 listener.onPageStarted(url, favicon);

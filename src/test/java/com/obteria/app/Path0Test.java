@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class Path0Test {
 
@@ -27,12 +29,12 @@ public class Path0Test {
     @Test
     public void switchesShowSavedValuesAndWriteEachFlip() {
         assertEquals("[true, true, true, true, false]",
-                java.util.Arrays.toString(shown(Robolectric.buildActivity(Path0.class).setup().get())));
+                Arrays.toString(shown(Robolectric.buildActivity(Path0.class).setup().get())));
 
         prefs.edit().putBoolean("mic", false).putBoolean("vol", true).putBoolean("vid", false)
                 .putBoolean("gir", false).putBoolean("dia", true).commit();
         Path0 settings = Robolectric.buildActivity(Path0.class).setup().get();
-        assertEquals("[false, true, false, false, true]", java.util.Arrays.toString(shown(settings)));
+        assertEquals("[false, true, false, false, true]", Arrays.toString(shown(settings)));
 
         settings.switchMi.toggle();
         settings.switchVo.toggle();

@@ -78,8 +78,7 @@ public class Path2Test {
 
         Bundle state = new Bundle();
         controller.saveInstanceState(state).stop().destroy();
-        Intent intent = new Intent(app, Path2.class).putExtra("url", "http://page.test/a");
-        Path2 again = Robolectric.buildActivity(Path2.class, intent).setup(state).get();
+        Path2 again = Robolectric.buildActivity(Path2.class, controller.getIntent()).setup(state).get();
         // Shown at once: only a fresh load waits for the page-finished event.
         assertEquals(View.VISIBLE, again.path.getVisibility());
         assertEquals("http://page.test/b", again.path.getUrl());
