@@ -81,14 +81,15 @@ public class AdvancedWebView extends WebView {
     }
 
     /**
-     * Goes back one page when there is one; true tells that it did.
+     * Goes back one page when there is one and then returns false; true tells the activity that
+     * there was none, so the back press is its own.
      */
     public boolean onBackPressed() {
         if (!canGoBack()) {
-            return false;
+            return true;
         }
         goBack();
-        return true;
+        return false;
     }
 
     /**

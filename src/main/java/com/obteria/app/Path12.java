@@ -180,10 +180,20 @@ public class Path12 extends AppCompatActivity {
         cameraVi.close();
     }
 
+    @Override protected void onRestart() {
+        super.onRestart();
+        // The Timer stopped in onStop cannot run again, so a new one runs the same task's steps.
+        mTimer1 = new Timer();
+        mTimer1.schedule(new TimerTask() {
+            @Override public void run() {
+                timerTask.run();
+            }
+        }, 1, 1*1000);
+    }
+
     @Override protected void onStop() {
         super.onStop();
-        // A cancelled Timer cannot be scheduled again, and onCreate is the only place one is
-        // created.
+        // A cancelled Timer cannot be scheduled again; onRestart creates a new one.
         if (mTimer1!=null) {
             mTimer1.cancel();
             mTimer1.purge();

@@ -79,6 +79,11 @@ public class Path2 extends AppCompatActivity implements AdvancedWebView.Listener
         super.onPause();
     }
 
+    @Override protected void onDestroy() {
+        path.destroy();
+        super.onDestroy();
+    }
+
 
 
     @Override public void onPageStarted(String url, Bitmap favicon) {}
@@ -102,7 +107,7 @@ public class Path2 extends AppCompatActivity implements AdvancedWebView.Listener
      * super.onBackPressed is never called, so back does not close this activity.
      */
     @Override public void onBackPressed() {
-        if (path.getVisibility() == View.VISIBLE && ! path.onBackPressed()) path.onBackPressed();
+        if (path.getVisibility() == View.VISIBLE) path.onBackPressed();
     }
 
     /**

@@ -90,14 +90,17 @@ public class Path2Test {
         Path2 screen = start("http://page.test/a").get();
         web(screen).pushEntryToHistory("http://page.test/a");
         web(screen).pushEntryToHistory("http://page.test/b");
+        web(screen).pushEntryToHistory("http://page.test/c");
         screen.onBackPressed();
         assertEquals(0, web(screen).getGoBackInvocations());
 
         screen.path.setVisibility(View.VISIBLE);
         screen.onBackPressed();
         assertEquals(1, web(screen).getGoBackInvocations());
+        assertEquals("http://page.test/b", screen.path.getUrl());
         screen.onBackPressed();
-        assertEquals(1, web(screen).getGoBackInvocations());
+        screen.onBackPressed();
+        assertEquals(2, web(screen).getGoBackInvocations());
         assertFalse(screen.isFinishing());
     }
 
