@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Thin wrapper over the private "PREFS" preferences file (mode 0) plus the shared font. Every call
+ * Thin wrapper over the private "PREFS" preferences file plus the shared font. Every call
  * reopens the file.
  */
 public class Helper {
@@ -30,36 +30,36 @@ public class Helper {
      * Unsaved switches read as on, except "dia", which reads as off.
      */
     public boolean isMic(){
-        return ctx.getSharedPreferences(TAG,0).getBoolean("mic", true);
+        return ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean("mic", true);
     }
     public boolean isVideo(){
-        return ctx.getSharedPreferences(TAG,0).getBoolean("vid", true);
+        return ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean("vid", true);
     }
     public boolean isVolume(){
-        return ctx.getSharedPreferences(TAG,0).getBoolean("vol", true);
+        return ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean("vol", true);
     }
 
     public boolean isGir(){
-        return ctx.getSharedPreferences(TAG,0).getBoolean("gir", true);
+        return ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean("gir", true);
     }
     public boolean isDia(){
-        return ctx.getSharedPreferences(TAG,0).getBoolean("dia", false);
+        return ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean("dia", false);
     }
 
     public void setMic(boolean value){
-        ctx.getSharedPreferences(TAG,0).edit().putBoolean("mic", value).apply();
+        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("mic", value).apply();
     }
     public void setVideo(boolean value){
-        ctx.getSharedPreferences(TAG,0).edit().putBoolean("vid", value).apply();
+        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("vid", value).apply();
     }
     public void setVolume(boolean value){
-        ctx.getSharedPreferences(TAG,0).edit().putBoolean("vol", value).apply();
+        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("vol", value).apply();
     }
     public void setGirls(boolean value){
-        ctx.getSharedPreferences(TAG,0).edit().putBoolean("gir", value).apply();
+        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("gir", value).apply();
     }
     public void setDia(boolean value){
-        ctx.getSharedPreferences(TAG,0).edit().putBoolean("dia", value).apply();
+        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("dia", value).apply();
     }
 
     /**
@@ -67,7 +67,7 @@ public class Helper {
      * stay matched with it.
      */
     public void setUrl(String url){
-        ctx.getSharedPreferences(TAG,0).edit().putString("url", url).apply();
+        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putString("url", url).apply();
 
     }
 }

@@ -56,7 +56,7 @@ public class Path2 extends AppCompatActivity implements AdvancedWebView.Listener
         } else {
             if (getIntent() != null) {
                 // The last visited page wins over the URL passed in the intent
-                String target = getSharedPreferences("PREFS",0).getString("url", getIntent().getStringExtra("url"));
+                String target = getSharedPreferences("PREFS", MODE_PRIVATE).getString("url", getIntent().getStringExtra("url"));
                 path.loadUrl(target);
             }
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class Path0Test {
 
-    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PREFS", 0);
+    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PREFS", Context.MODE_PRIVATE);
 
     private static boolean[] shown(Path0 s) {
         return new boolean[] {s.switchMi.isChecked(), s.switchVo.isChecked(), s.switchVi.isChecked(),

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
@@ -31,7 +32,7 @@ import java.util.function.BooleanSupplier;
 public class Path12Test {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("PREFS", 0);
+    private final SharedPreferences prefs = app.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
 
     /** The phone: permissions granted, one back camera with camcorder profiles. */
     @Before

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class Path2Test {
         web(controller.get()).pushEntryToHistory("http://page.test/a");
         web(controller.get()).pushEntryToHistory("http://page.test/b");
         controller.pause();
-        assertEquals("http://page.test/b", app.getSharedPreferences("PREFS", 0).getString("url", null));
+        assertEquals("http://page.test/b", app.getSharedPreferences("PREFS", Context.MODE_PRIVATE).getString("url", null));
 
         Bundle state = new Bundle();
         controller.saveInstanceState(state).stop().destroy();

@@ -47,7 +47,7 @@ public class SpTest {
     }
 
     private SharedPreferences prefs() {
-        return app.getSharedPreferences("PREFS", 0);
+        return app.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
     }
 
     @Test
