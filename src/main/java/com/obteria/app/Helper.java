@@ -12,7 +12,7 @@ import android.widget.TextView;
 public class Helper {
 
     private Context ctx;
-    private String TAG = "PREFS";
+    private String PREFS_NAME = "PREFS";
 
     public Helper(Context ctx) {
         this.ctx = ctx;
@@ -30,44 +30,44 @@ public class Helper {
      * Unsaved switches read as on, except "dia", which reads as off.
      */
     public boolean isMic(){
-        return ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean("mic", true);
+        return ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("mic", true);
     }
     public boolean isVideo(){
-        return ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean("vid", true);
+        return ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("vid", true);
     }
     public boolean isVolume(){
-        return ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean("vol", true);
+        return ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("vol", true);
     }
 
     public boolean isGir(){
-        return ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean("gir", true);
+        return ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("gir", true);
     }
     public boolean isDia(){
-        return ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).getBoolean("dia", false);
+        return ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("dia", false);
     }
 
     public void setMic(boolean value){
-        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("mic", value).apply();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("mic", value).apply();
     }
     public void setVideo(boolean value){
-        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("vid", value).apply();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("vid", value).apply();
     }
     public void setVolume(boolean value){
-        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("vol", value).apply();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("vol", value).apply();
     }
     public void setGirls(boolean value){
-        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("gir", value).apply();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("gir", value).apply();
     }
     public void setDia(boolean value){
-        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("dia", value).apply();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("dia", value).apply();
     }
 
     /**
-     * Path2 reads this "url" key back by the literal file name "PREFS", so the key and TAG must
-     * stay matched with it.
+     * Path2 reads this "url" key back by the literal file name "PREFS", so the key and PREFS_NAME
+     * must stay matched with it.
      */
     public void setUrl(String url){
-        ctx.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putString("url", url).apply();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString("url", url).apply();
 
     }
 }
