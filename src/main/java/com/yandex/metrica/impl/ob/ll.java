@@ -1,10 +1,13 @@
 package com.yandex.metrica.impl.ob;
 
 import android.location.Location;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
+
+import com.yandex.metrica.impl.bv;
 
 import java.util.List;
 
@@ -28,13 +31,6 @@ public class ll extends lj {
    private List<String> q;
    private boolean r;
    private int s;
-
-   /**
-    * The byte argument only reaches the private constructor; its value is ignored.
-    */
-   ll(byte ignored) {
-      this();
-   }
 
    private ll() {}
 
@@ -94,7 +90,7 @@ public class ll extends lj {
    @Override
    public boolean e() {
       // Narrows the inherited e() result with a further check on the list returned by b().
-      return super.e() && !com.yandex.metrica.impl.bv.a(this.b());
+      return super.e() && !bv.a(this.b());
    }
 
    public boolean J() {
@@ -221,7 +217,7 @@ public class ll extends lj {
 
       @NonNull
       protected ll a() {
-         return new ll((byte) 0);
+         return new ll();
       }
 
       @NonNull
@@ -345,7 +341,7 @@ public class ll extends lj {
                }
                // Location.getElapsedRealtimeNanos exists from API 17, and the three accuracy
                // getters below exist from API 26.
-               if (com.yandex.metrica.impl.bv.a(17) && location.getElapsedRealtimeNanos() != otherLocation.getElapsedRealtimeNanos()) {
+               if (bv.a(Build.VERSION_CODES.JELLY_BEAN_MR1) && location.getElapsedRealtimeNanos() != otherLocation.getElapsedRealtimeNanos()) {
                   return false;
                }
                // Double.compare treats NaN as equal to NaN and tells 0.0 from -0.0, unlike ==.
@@ -367,7 +363,7 @@ public class ll extends lj {
                if (Float.compare(otherLocation.getAccuracy(), location.getAccuracy()) != 0) {
                   return false;
                }
-               if (com.yandex.metrica.impl.bv.a(26)) {
+               if (bv.a(Build.VERSION_CODES.O)) {
                   if (Float.compare(otherLocation.getVerticalAccuracyMeters(), location.getVerticalAccuracyMeters()) != 0) {
                      return false;
                   }
@@ -396,9 +392,8 @@ public class ll extends lj {
       @Override
       public int hashCode() {
          int base = super.hashCode() * 31;
-         String deviceId = this.a;
          int locationHash = 0;
-         int prefix = (base + (deviceId != null ? this.a.hashCode() : 0)) * 31;
+         int prefix = (base + (this.a != null ? this.a.hashCode() : 0)) * 31;
          // Hashes the same Location fields that equals compares.
          if (this.e != null) {
             Location location = this.e;
@@ -406,7 +401,7 @@ public class ll extends lj {
                   + (int) (location.getTime() ^ location.getTime() >>> 32);
             // Mirrors the conditional elapsed-time check in equals so equal objects hash equally
             // on every API level.
-            int elapsedHash = com.yandex.metrica.impl.bv.a(17)
+            int elapsedHash = bv.a(Build.VERSION_CODES.JELLY_BEAN_MR1)
                   ? timeHash * 31 + (int) (location.getElapsedRealtimeNanos() ^ location.getElapsedRealtimeNanos() >>> 32) : timeHash;
             long latitudeBits = Double.doubleToLongBits(location.getLatitude());
             long longitudeBits = Double.doubleToLongBits(location.getLongitude());
@@ -417,7 +412,7 @@ public class ll extends lj {
                   + (location.getSpeed() != 0.0F ? Float.floatToIntBits(location.getSpeed()) : 0)) * 31
                   + (location.getBearing() != 0.0F ? Float.floatToIntBits(location.getBearing()) : 0)) * 31
                   + (location.getAccuracy() != 0.0F ? Float.floatToIntBits(location.getAccuracy()) : 0);
-            int extendedHash = (com.yandex.metrica.impl.bv.a(26)
+            int extendedHash = (bv.a(Build.VERSION_CODES.O)
                   ? ((accuracyHash * 31 + (location.getVerticalAccuracyMeters() != 0.0F
                   ? Float.floatToIntBits(location.getVerticalAccuracyMeters()) : 0)) * 31
                   + (location.getSpeedAccuracyMetersPerSecond() != 0.0F
